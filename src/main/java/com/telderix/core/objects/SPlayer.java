@@ -186,8 +186,8 @@ public class SPlayer extends SEntity {
         while(bItr.hasNext()) {
             Block block = bItr.next();
             // A hit needs the block within 1 horizontally and within 3 overall of the entity.
-            if(LocationHelper.inProximity2d(block.getLocation(), loc, 1) &&
-                    LocationHelper.inProximity(block.getLocation(), loc, 3)) {
+            if(LocationHelper.inProximity2d(block.getLocation(), loc, 1.0) &&
+                    LocationHelper.inProximity(block.getLocation(), loc, 3.0)) {
                 return true;
             }
         }

@@ -1,7 +1,6 @@
 package com.telderix.core.util;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.math.RoundingMode;
 
 import org.bukkit.Bukkit;
@@ -107,7 +106,7 @@ public class LocationHelper {
 		Double sector = (radians / Math.PI) * 4 + 4;
 		// Example: dx=1, dz=0 gives 0 rad, sector 4, "E"; dz=1 gives 6, "S"; dx=-1 gives 8,
 		// wrapped by % 8 to "W".
-		BigDecimal rounded = new BigDecimal(sector.doubleValue()).round(new MathContext(1, RoundingMode.HALF_EVEN));
+		BigDecimal rounded = new BigDecimal(sector.doubleValue()).setScale(0, RoundingMode.HALF_EVEN);
 		int angle = rounded.intValue() % 8;
 
 		String direction = directions[angle];
