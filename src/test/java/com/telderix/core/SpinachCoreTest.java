@@ -1,7 +1,7 @@
 package com.telderix.core;
 
-import static com.telderix.core.TestServer.output;
-import static com.telderix.core.TestServer.read;
+import static com.telderix.core.ServerTest.output;
+import static com.telderix.core.ServerTest.read;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,7 +26,7 @@ class SpinachCoreTest {
 
     @BeforeAll
     static void start(@TempDir File folder) throws Exception {
-        server = TestServer.start(folder,
+        server = ServerTest.start(folder,
                 "config.yml", "SYSTEM:\n  LOGLEVEL: debug\n",
                 "player.yml", "PLAYER:\n  12:\n    name: Ann\n");
     }

@@ -1,7 +1,5 @@
 package com.telderix.core;
 
-import static com.telderix.core.TestServer.output;
-import static com.telderix.core.TestServer.read;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -11,7 +9,6 @@ import com.telderix.core.command.SpinachCommandExecutor;
 import com.telderix.core.config.Config;
 import com.telderix.core.config.ConfigRegistry;
 
-import java.io.File;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -19,14 +16,9 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import standin.StandInServer;
-
-class SpinachPluginTest {
-    private static StandInServer server;
+class SpinachPluginTest extends ServerTest {
 
     /** A caller's plug-in, loaded from src/test/resources/plugin.yml. */
     public static class Shop extends SpinachPlugin {
@@ -61,17 +53,12 @@ class SpinachPluginTest {
         }
     }
 
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        server = TestServer.start(folder);
-    }
-
     @Test
     void pluginFindsTheCoreAndSharesItsRegistry() throws Exception {
         assertSame(Bukkit.getPluginManager().getPlugin("SpinachCore"), SpinachPlugin.core);
 
         ConfigRegistry.INSTANCE.setValue("SHOP.apples", 3);
-        assertFalse(TestServer.file("shop.yml").exists());
+        assertFalse(file("shop.yml").exists());
         Bukkit.getPluginManager().getPlugin("Shop").onDisable();
         assertTrue(read("shop.yml").contains("apples: 3"));
 

@@ -1,32 +1,18 @@
 package com.telderix.core.command;
 
-import static com.telderix.core.TestServer.output;
-import static com.telderix.core.TestServer.read;
-import static com.telderix.core.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telderix.core.TestServer;
+import com.telderix.core.ServerTest;
 import com.telderix.core.config.ConfigRegistry;
 
-import java.io.File;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import standin.StandInServer;
-
-class CommandSpinachTest {
-    private static StandInServer server;
-
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        server = TestServer.start(folder);
-    }
+class CommandSpinachTest extends ServerTest {
 
     @Test
     void saveAndReloadFromTheConsole() throws Exception {

@@ -1,27 +1,19 @@
 package com.telderix.core.config;
 
-import static com.telderix.core.TestServer.read;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telderix.core.TestServer;
+import com.telderix.core.ServerTest;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class ConfigRegistryTest {
+class ConfigRegistryTest extends ServerTest {
     private static final ConfigRegistry registry = ConfigRegistry.INSTANCE;
-
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        TestServer.start(folder);
-    }
 
     @Test
     void valueLandsInItsBasePathsFile() throws Exception {

@@ -6,12 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.telderix.core.ServerTest;
 import com.telderix.core.SpinachCore;
-import com.telderix.core.TestServer;
 import com.telderix.core.config.ConfigRegistry;
 import com.telderix.core.properties.SProperty;
 
-import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
@@ -21,19 +20,9 @@ import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import standin.StandInServer;
-
-class SPlayerTest {
-    private static StandInServer server;
-
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        server = TestServer.start(folder);
-    }
+class SPlayerTest extends ServerTest {
 
     @Test
     void propertiesAreTypedStoredAndExpire() throws Exception {
@@ -59,7 +48,7 @@ class SPlayerTest {
 
         ConfigRegistry.INSTANCE.saveAll();
         YamlConfiguration saved = new YamlConfiguration();
-        saved.load(TestServer.file("player.yml"));
+        saved.load(file("player.yml"));
         assertEquals("-4.0", saved.getString("PLAYER.0A.0A1B2C3D000000000000000000000001.coins"));
 
         ann.removeProperty("coins");

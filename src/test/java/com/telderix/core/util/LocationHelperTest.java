@@ -11,24 +11,20 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telderix.core.TestServer;
-
-import java.io.File;
+import com.telderix.core.ServerTest;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class LocationHelperTest {
+class LocationHelperTest extends ServerTest {
     private static World world;
     private static Location origin;
 
     @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        TestServer.start(folder);
+    static void inTheServersWorld() {
         world = Bukkit.getWorld("world");
         origin = new Location(world, 0, 0, 0);
     }

@@ -1,22 +1,12 @@
 package com.telderix.core.util;
 
-import static com.telderix.core.TestServer.output;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.telderix.core.TestServer;
+import com.telderix.core.ServerTest;
 
-import java.io.File;
-
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class LogHelperTest {
-
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        TestServer.start(folder);
-    }
+class LogHelperTest extends ServerTest {
 
     @Test
     void levelSetByNameFiltersTheConsole() {

@@ -1,30 +1,18 @@
 package com.telderix.core.util;
 
-import static com.telderix.core.TestServer.output;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.telderix.core.TestServer;
+import com.telderix.core.ServerTest;
 import com.telderix.core.objects.SPlayer;
 
-import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-
-import standin.StandInServer;
 
 /** Messages to players, and the formatting that builds them. */
-class MessagesTest {
-    private static StandInServer server;
-
-    @BeforeAll
-    static void start(@TempDir File folder) throws Exception {
-        server = TestServer.start(folder);
-    }
+class MessagesTest extends ServerTest {
 
     @Test
     void formattedNarratedAndRandomMessages() {

@@ -7,18 +7,24 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.io.TempDir;
+
 import standin.StandInServer;
 
 /**
- * Starts the stand-in server with each plug-in whose plugin.yml is on the class path (SpinachCore,
- * and the Shop of SpinachPluginTest), and keeps what reaches standard output: the console's and the
- * players' messages.
+ * Starts the stand-in server, in a JVM of its own for each test class, with each plug-in whose
+ * plugin.yml is on the class path (SpinachCore, and the Shop of SpinachPluginTest), and keeps what
+ * reaches standard output: the console's and the players' messages.
  */
-public final class TestServer {
+public abstract class ServerTest {
     private static final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private static File dataFolder;
+    protected static StandInServer server;
 
-    private TestServer() {
+    @BeforeAll
+    static void startServer(@TempDir File folder) throws Exception {
+        server = start(folder);
     }
 
     /** Writes each pair of file name and text into the core's data folder, then starts the server. */
