@@ -177,10 +177,11 @@ public class SPlayer extends SEntity {
         Player olplayer = null;
         if (player instanceof Player) {
             olplayer = (Player)player;
+        } else {
+            return false;
         }
 
-        // Walks up to range blocks along the line of sight. olplayer is null unless the wrapped
-        // player is online.
+        // Walks up to range blocks along the line of sight of the online player.
         BlockIterator bItr = new BlockIterator(olplayer, range);
         Location loc = entity.getLocation();
         while(bItr.hasNext()) {

@@ -41,7 +41,7 @@ public class SProperty {
 	}
 
 	public boolean isEmpty() {
-		return value.isEmpty();
+		return value == null || value.isEmpty();
 	}
 
 	public boolean isValid() {
@@ -54,8 +54,8 @@ public class SProperty {
 	 * expired property never matches.
 	 */
 	public boolean equals(String value) {
-		//Check if the property expired;
-		if (checkExpired()) {
+		//Check if the property expired, or was never stored
+		if (checkExpired() || this.value == null) {
 			return false;
 		}
 		//If the property value matches the passed string value, return true
@@ -130,6 +130,7 @@ public class SProperty {
 	public SProperty set(String value) {
 		if (value != null) {
 			this.value = value;
+			this.listValue = new LinkedList<String>();
 			valid = true;
 			this.save();
 		} else {
@@ -148,7 +149,7 @@ public class SProperty {
 	}
 
 	public void save() {
-		getRegistry().setValue(path, value);
+		getRegistry().setValue(path, listValue.isEmpty() ? value : listValue);
 		getRegistry().setValue(path + "-expiration", expiration > 0 ? expiration : null);
 		this.rebuild();
 	}
@@ -184,6 +185,8 @@ public class SProperty {
 		valid = true;
 		if (getRegistry().contains(path + "-expiration")) {
 			expiration = getRegistry().getLong(path + "-expiration");
+		} else {
+			expiration = -1;
 		}
 
 		//Determine what type this value is (list or string)
@@ -274,7 +277,7 @@ public class SProperty {
 
 	public boolean asBoolean() {
 		// True for "true" in any case or any positive number; "yes" and "0" give false.
-		return this.value.equalsIgnoreCase("true") ||
+		return "true".equalsIgnoreCase(this.value) ||
 				(this.asDouble() != null
 						&& this.asDouble() > 0.0);
 	}

@@ -44,6 +44,7 @@ class SPlayerTest extends ServerTest {
 
         ConfigRegistry.INSTANCE.setValue(ann.getPropertyPath("pets"), List.of("cat", "dog"));
         assertEquals("cat", ann.getProperty("pets").get());
+        ann.getProperty("pets").setExpiration(System.currentTimeMillis() + 60000);
         assertEquals(List.of("cat", "dog"), ann.getProperty("pets").getList());
 
         ConfigRegistry.INSTANCE.saveAll();
@@ -55,6 +56,20 @@ class SPlayerTest extends ServerTest {
         Thread.sleep(5);
         assertFalse(ann.hasProperty("coins"));
         assertTrue(ann.hasProperty("title"));
+
+        SProperty buff = ann.setProperty("buff", "on");
+        buff.setExpiration(System.currentTimeMillis() - 1000);
+        assertNull(buff.get());
+        assertEquals("again", buff.set("again").get());
+    }
+
+    @Test
+    void aPropertyNeverStoredReadsAsZero() {
+        SProperty none = new SPlayer(server.addPlayer("Dee", UUID.randomUUID(), false, null)).getProperty("none");
+        assertEquals(0, none.asInteger());
+        assertFalse(none.asBoolean());
+        assertFalse(none.equals("0"));
+        assertEquals("1.0", none.increment().get());
     }
 
     @Test
