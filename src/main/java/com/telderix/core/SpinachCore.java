@@ -57,7 +57,7 @@ public class SpinachCore extends SpinachPlugin {
 
     @Override
     protected Collection<SpinachCommandExecutor> getCommands () {
-        return Arrays.asList((SpinachCommandExecutor)new CommandSpinach());
+        return Arrays.asList(new CommandSpinach());
     }
 
     @Override

@@ -146,7 +146,7 @@ public class SPlayer extends SEntity {
 
         // If it's not a valid player for the server, return null though.
         try {
-            UUID uuid = java.util.UUID.fromString(string);
+            UUID uuid = UUID.fromString(string);
             if (uuid == null) { return null; }
             
             OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
